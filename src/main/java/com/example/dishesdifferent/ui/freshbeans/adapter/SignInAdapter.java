@@ -1,0 +1,75 @@
+package com.example.dishesdifferent.ui.freshbeans.adapter;
+
+import android.util.Log;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.example.dishesdifferent.R;
+import com.example.dishesdifferent.domain.SignHistoryBean;
+
+/**
+ * Each item's type must be TYPE_SIGN or TYPE_NO_SIGN so that a row layout is found for it.
+ */
+public class SignInAdapter extends BaseMultiItemQuickAdapter<SignHistoryBean, BaseViewHolder> {
+
+    public final int TYPE_SIGN = 1;
+    public final int TYPE_NO_SIGN = 2;
+    public OnReplenishClickListener mOnReplenishClickListener = null;
+
+    public SignInAdapter(OnReplenishClickListener onReplenishClickListener) {
+        addItemType(TYPE_SIGN, R.layout.item_sign);
+        addItemType(TYPE_NO_SIGN, R.layout.item_no_sign);
+        this.mOnReplenishClickListener = onReplenishClickListener;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, SignHistoryBean item) {
+        Log.e("121313", "convert: " + helper.getBindingAdapterPosition());
+        SignHistoryBean beanSignInBean = item;
+        // Only the first seven bound positions get the make-up sign-in label and click handling.
+        // Later rows fall through to the last branch.
+        if (!beanSignInBean.isSigned() && helper.getBindingAdapterPosition() < 7) {
+            String x = beanSignInBean.getYear4date();
+            // getYear4date must be at least 10 characters long, or substring throws.
+            String month = x.substring(5, 7);
+            String day = x.substring(8, 10);
+            helper.setText(R.id.tv_gold_num, "补签").
+                    setText(R.id.tv_day, beanSignInBean.getSignDate());
+            // The listener is called as is, so the constructor argument must be non-null for a
+            // click to work.
+            helper.itemView.findViewById(R.id.items).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    mOnReplenishClickListener.replenishClick(beanSignInBean, helper);
+                }
+            });
+        }
+        else if (beanSignInBean.isSigned() && helper.getBindingAdapterPosition() < 7) {
+            String x = beanSignInBean.getYear4date();
+            String month = x.substring(5, 7);
+
+            String day = x.substring(8, 10);
+
+            helper.setText(R.id.tv_gold_num, "+" + beanSignInBean.getIntegral()).
+                    setText(R.id.tv_day, beanSignInBean.getSignDate());
+        }
+        else {
+            // This is true when the sign date is part of "今天", not when it merely contains it.
+            if("今天".contains(beanSignInBean.getSignDate())){
+                helper.setText(R.id.tv_gold_num, "+" + beanSignInBean.getIntegral()).
+                        setText(R.id.tv_day, beanSignInBean.getSignDate());
+            }else {
+                String x = beanSignInBean.getYear4date();
+                String month = x.substring(5, 7);
+                String day = x.substring(8, 10);
+                helper.setText(R.id.tv_gold_num, "+" + beanSignInBean.getIntegral()).
+                        setText(R.id.tv_day, beanSignInBean.getSignDate());
+            }
+        }
+    }
+
+    public interface OnReplenishClickListener {
+        void replenishClick(SignHistoryBean beanSignInBean, BaseViewHolder helper);
+    }
+}
