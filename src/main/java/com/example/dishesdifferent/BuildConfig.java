@@ -8,7 +8,8 @@ public final class BuildConfig {
   public static final String VERSION_NAME = "1.8.9";
   public static final String ENTITY = "Entity";
   public static final String FLAG_PAGE = "FlagPage";
-  public static final String BASE_URL = "https://api.shop.example";
+  // The system property "base.url" points the app at another server, such as the stub in stubs/server.
+  public static final String BASE_URL = System.getProperty("base.url", "https://api.shop.example");
   public static final String BASE_NEWS_URL = "http://news.shop.example";
   public static final String WE_CHAT_APP_ID = "YOUR_WECHAT_APP_ID";
 }

@@ -1,5 +1,8 @@
 package com.example.dishesdifferent.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.example.dishesdifferent.BuildConfig;
 import com.example.dishesdifferent.utils.HttpLoggingInterceptor;
 import com.orhanobut.logger.Logger;
@@ -46,6 +49,8 @@ public class RetorfitClient {
                 .baseUrl(BuildConfig.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
+                // Callbacks run on the main thread, where LiveData may be set.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         apiService = retrofit.create(ApiService.class);
     }

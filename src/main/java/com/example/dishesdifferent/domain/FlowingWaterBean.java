@@ -1,0 +1,4 @@
+package com.example.dishesdifferent.domain;
+
+public class FlowingWaterBean extends PageEntity<ContentBean> {
+}
