@@ -59,10 +59,8 @@ public class FlowingWaterFragment extends BaseVmFragment<FragmentBeanFlowingwate
 
     @Override
     protected void startLoadData() {
-        // Data is fetched only for flag 0. Any other flag never loads, and its list stays empty.
-        if (flag == 0){
-            viewModel.getFlowingWaterList(MySharedPreferences.getInstance().getToken(mActivity), mRecyclerUtils.getPageInfo());
-        }
+        // The flag picks the ledger side: 0 income, 1 expense.
+        viewModel.getFlowingWaterList(MySharedPreferences.getInstance().getToken(mActivity), flag, mRecyclerUtils.getPageInfo());
 
     }
 
