@@ -196,10 +196,10 @@ public class ThreeIevelAddressListView extends LinearLayout implements View.OnCl
                                 provincialCitiesCounties=0;
                                 entity.setChecked(entity.getId().startsWith(CommitUtils.getSubstring(mSelectData,0,2)));
                                 if (entity.getId().startsWith(CommitUtils.getSubstring(mSelectData,0,2))){
-                                    // Index 0 holds the "不限" entry added at the head of the list.
-                                    // It is unchecked so that only the matched area shows as
-                                    // checked.
-                                    list.get(0).setChecked(false);
+                                    // With no level limit, index 0 holds the "不限" entry added at
+                                    // the head of the list. It is unchecked so that only the
+                                    // matched area shows as checked.
+                                    if (mSelectLevel== LevelEnum.LEVEL_NULL) list.get(0).setChecked(false);
                                     // Keeping the matched province id makes the chained request
                                     // below fetch that province's cities.
                                     mSpeciesPid=entity.getId();
@@ -208,7 +208,7 @@ public class ThreeIevelAddressListView extends LinearLayout implements View.OnCl
                                 provincialCitiesCounties=1;
                                 entity.setChecked(entity.getId().startsWith(CommitUtils.getSubstring(mSelectData,0,4)));
                                 if (entity.getId().startsWith(CommitUtils.getSubstring(mSelectData,0,4))){
-                                    list.get(0).setChecked(false);
+                                    if (mSelectLevel== LevelEnum.LEVEL_NULL) list.get(0).setChecked(false);
                                 }
                             }else { //县
                                 entity.setChecked(mSelectData.equals(result.getId()));

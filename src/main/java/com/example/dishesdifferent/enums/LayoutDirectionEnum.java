@@ -1,0 +1,6 @@
+package com.example.dishesdifferent.enums;
+
+public enum LayoutDirectionEnum {
+    NO_GRAVITY,
+    BOTTOM
+}
