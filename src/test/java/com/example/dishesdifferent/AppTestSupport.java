@@ -37,8 +37,6 @@ public abstract class AppTestSupport {
     // Answers still on their way arrive within the test that asked for them.
     @After
     public void finishWork() {
-        OkHttpClient client = (OkHttpClient) RetorfitClient.getInstance().retrofit.callFactory();
-        waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
         settle();
     }
 
@@ -64,10 +62,11 @@ public abstract class AppTestSupport {
         throw new AssertionError("timed out");
     }
 
-    // Time for an answer that changes nothing on screen.
+    // Waits until no call is left open, then lets the answers reach the screen.
     protected static void settle() {
+        OkHttpClient client = (OkHttpClient) RetorfitClient.getInstance().retrofit.callFactory();
         int[] rounds = {0};
-        waitUntil(() -> ++rounds[0] > 25);
+        waitUntil(() -> client.dispatcher().runningCallsCount() == 0 && ++rounds[0] > 25);
     }
 
     protected static void refresh(SwipeRefreshLayout layout) throws ReflectiveOperationException {
