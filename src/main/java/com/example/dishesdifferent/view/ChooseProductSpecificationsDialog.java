@@ -19,7 +19,6 @@ import com.example.dishesdifferent.domain.HelpZoneDetailsEntity;
 import com.example.dishesdifferent.domain.ProductSpecificationsBean;
 import com.example.dishesdifferent.respository.AppRepository;
 import com.example.dishesdifferent.utils.CommitUtils;
-import com.example.dishesdifferent.utils.MySharedPreferences;
 import com.example.dishesdifferent.vm.BaseViewModel;
 
 /**
@@ -53,10 +52,10 @@ public class ChooseProductSpecificationsDialog extends AlertDialog {
         setButton(BUTTON_POSITIVE, "加入购物车", (dialog, which) -> {
             String skuId = (String) specifications.findViewById(specifications.getCheckedRadioButtonId()).getTag();
             String count = quantity.getText().toString();
-            new ViewModelProvider((ViewModelStoreOwner) getOwnerActivity()).get(BaseViewModel.class).requestMessage(
-                    AppRepository.addCart(MySharedPreferences.getInstance().getToken(getContext()),
-                            CommitUtils.isHelpZone() ? bean.getHelpPoorGoodsId() : bean.getFarmerCapitalGoodsId(),
-                            skuId, TextUtils.isEmpty(count) ? 0 : Integer.parseInt(count)), "已加入购物车");
+            BaseViewModel viewModel = new ViewModelProvider((ViewModelStoreOwner) getOwnerActivity()).get(BaseViewModel.class);
+            viewModel.requestMessage(AppRepository.addCart(viewModel.token(),
+                    CommitUtils.isHelpZone() ? bean.getHelpPoorGoodsId() : bean.getFarmerCapitalGoodsId(),
+                    skuId, TextUtils.isEmpty(count) ? 0 : Integer.parseInt(count)), "已加入购物车");
         });
         setButton(BUTTON_NEGATIVE, "取消", (dialog, which) -> dismiss());
         return this;

@@ -17,7 +17,7 @@ import retrofit2.Response;
 public class BaseViewModel extends ViewModel {
     public MutableLiveData<ErrorBean> errorData = new MutableLiveData<>();
 
-    protected String token() {
+    public String token() {
         return MySharedPreferences.getInstance().getToken(MyApplication.instance);
     }
 
