@@ -29,7 +29,6 @@ public class HelpZoneDetailsEntity implements Serializable {
         private String id;
         private String name;
         private String price;
-        private int stock;
 
         public String getId() {
             return id;
@@ -41,10 +40,6 @@ public class HelpZoneDetailsEntity implements Serializable {
 
         public String getPrice() {
             return price;
-        }
-
-        public int getStock() {
-            return stock;
         }
     }
 

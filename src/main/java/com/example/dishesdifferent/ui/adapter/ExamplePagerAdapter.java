@@ -8,12 +8,10 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 public class ExamplePagerAdapter extends FragmentPagerAdapter {
-    private final List<String> mTitles;
     private final List<Fragment> mFragments;
 
     public ExamplePagerAdapter(FragmentManager fm, List<String> titles, List<Fragment> fragments) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        mTitles = titles;
         mFragments = fragments;
     }
 
@@ -26,10 +24,5 @@ public class ExamplePagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return mFragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return mTitles.get(position);
     }
 }
