@@ -18,8 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 
 import okhttp3.OkHttpClient;
 import stub.StubApiServer;
@@ -27,12 +25,6 @@ import stub.StubApiServer;
 // What the tests share: the stub server, a logged-in user, waiting for the server's answers.
 public abstract class AppTestSupport {
     protected static final StubApiServer server = StubApiServer.shared();
-    // Held, so that the quieter level of OkHttp's body log stays.
-    private static final Logger OKHTTP_LOG = Logger.getLogger("okhttp3.OkHttpClient");
-
-    static {
-        OKHTTP_LOG.setLevel(Level.WARNING);
-    }
 
     // Answers still on their way arrive within the test that asked for them.
     @After

@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.logging.Logger;
+
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest extends AppTestSupport {
 
@@ -32,10 +34,16 @@ public class SessionTest extends AppTestSupport {
 
     @Test
     public void loginStoresTheTokenAndReturnsToTheBeansHome() {
+        Logger okhttp = Logger.getLogger("okhttp3.OkHttpClient");
+        StringBuilder logged = new StringBuilder();
+        okhttp.setFilter(record -> logged.append(record.getMessage()) == null);
         LoginActivity login = fillLogin("13900000000", "secret");
         waitUntil(login::isFinishing);
         assertTrue(started(shadowOf(login).getNextStartedActivity(), MyBeanActivity.class));
         assertFalse(MySharedPreferences.getInstance().getToken(login).isEmpty());
+        // The release build logs no request bodies.
+        assertFalse(logged.toString().contains("secret"));
+        okhttp.setFilter(null);
     }
 
     @Test

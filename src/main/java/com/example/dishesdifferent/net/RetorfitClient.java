@@ -29,7 +29,7 @@ public class RetorfitClient {
 
     private static okhttp3.logging.HttpLoggingInterceptor initLogInterceptor() {
         okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        if (BuildConfig.DEBUG) loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
         return loggingInterceptor;
     }
     private RetorfitClient() {
@@ -40,7 +40,7 @@ public class RetorfitClient {
                 ;
 
         // Interceptors run in the order added: the Logger-based one first, then the OkHttp body
-        // logger.
+        // logger, which logs in debug builds only.
         okHttpClientBuilder.addInterceptor(getInterceptor());
         okHttpClientBuilder.addInterceptor(initLogInterceptor());
         OkHttpClient okHttpClient = okHttpClientBuilder.build();
