@@ -150,6 +150,14 @@ public class HelpZoneTest extends AppTestSupport {
         resetToastThrottle();
         click(view(R.id.btn_goods_add_order));
         assertTrue(toasted("商品数据异常"));
+        click(view(R.id.btn_shop));
+        click(view(R.id.btn_customer_service));
+
+        // Without a product the screen still opens.
+        NavigationUtils.getInstance().navigate(host().getChildFragmentManager().getPrimaryNavigationFragment(),
+                R.id.action_helpZoneDetailsFragment_self, new Bundle());
+        settle();
+        assertEquals("商品详情", title());
 
         openHelpZone();
         openProduct(0);

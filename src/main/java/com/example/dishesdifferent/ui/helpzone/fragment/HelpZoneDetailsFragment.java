@@ -69,12 +69,11 @@ public class HelpZoneDetailsFragment extends BaseVmFragment<FragmentHelpZoneDeta
                 .setGridLayoutRecycler(2)
                 .addDividingLine(10, 0, R.color.transparent);
         // The share preview uses the first comma-separated image.
-        mShareAskDialog = new ShareAskDialog(mActivity).setBaseData(getChildFragmentManager(), mData.getTitle(), mData.getDetail(), CommitUtils.getSplitBySymbol(mData.getImages(), ",")[0]).observerData();
+        if (mData != null) mShareAskDialog = new ShareAskDialog(mActivity).setBaseData(getChildFragmentManager(), mData.getTitle(), mData.getDetail(), CommitUtils.getSplitBySymbol(mData.getImages(), ",")[0]).observerData();
     }
 
     @Override
     protected void initListener() {
-        registerReceiver(mActivity, "shareGoods", receiver);
         binding.srlRefresh.setOnRefreshListener(this::startLoadData);
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             Bundle navi = new Bundle();
@@ -105,11 +104,13 @@ public class HelpZoneDetailsFragment extends BaseVmFragment<FragmentHelpZoneDeta
         binding.setOnClick(view -> {
             switch (view.getId()) {
                 case R.id.btn_share: //分享
+                    if (mData == null) break;
                     // The help zone shares by help-poor goods id, and other pages by
                     // farmer-capital goods id.
                     mShareAskDialog.shareFunction(CommitUtils.isHelpZone() ? PageDifferentiationEnum.HELP : PageDifferentiationEnum.AGRICULTURAL_MATERIALS, CommitUtils.isHelpZone() ? mData.getHelpPoorGoodsId() : mData.getFarmerCapitalGoodsId());
                     break;
                 case R.id.btn_shop: //进店
+                    if (mProductDetailsData == null) break;
                     Bundle navi = new Bundle();
                     navi.putString("shopId", mProductDetailsData.getStoreId());
                     navi.putString("avatar", mProductDetailsData.getAppStoreManage().getAvatarPath());
@@ -117,6 +118,7 @@ public class HelpZoneDetailsFragment extends BaseVmFragment<FragmentHelpZoneDeta
                     NavigationUtils.getInstance().navigate(mFragment, R.id.action_helpZoneDetailsFragment_to_shopInfoFragment, navi);
                     break;
                 case R.id.btn_customer_service: //客服
+                    if (mProductDetailsData == null) break;
                     CommitUtils.callPhone(mActivity, mProductDetailsData.getAppStoreManage().getContactNumber());
                     break;
                 case R.id.btn_goods_add_order: //添加购物车
@@ -148,6 +150,7 @@ public class HelpZoneDetailsFragment extends BaseVmFragment<FragmentHelpZoneDeta
                     }
                     break;
                 case R.id.btn_attention: //关注
+                    if (mData == null) break;
                     if (CommitUtils.isHelpZone()) {
                         // Sends the button's checked state as read at click time, with the id for
                         // the current zone.
@@ -289,17 +292,23 @@ public class HelpZoneDetailsFragment extends BaseVmFragment<FragmentHelpZoneDeta
         public void onReceive(Context context, Intent intent) {
             // Responds to the "shareGoods" broadcast. The share is reported only when a help-poor
             // goods id exists, even outside the help zone.
-            if (!TextUtils.isEmpty(mData.getHelpPoorGoodsId())) {
+            if (mData != null && !TextUtils.isEmpty(mData.getHelpPoorGoodsId())) {
                 viewModel.shareGoods(MySharedPreferences.getInstance().getToken(context), mData.getHelpPoorGoodsId());
             }
         }
     };
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Pairs with the registration in initListener. The receiver stays registered from then
-        // until the fragment is destroyed.
+    public void onStart() {
+        super.onStart();
+        registerReceiver(mActivity, "shareGoods", receiver);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Pairs with the registration in onStart, so a screen left on the back stack reports no
+        // share.
         unregisterReceiver(mActivity, receiver);
     }
 
