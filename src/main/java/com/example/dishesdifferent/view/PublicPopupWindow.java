@@ -78,16 +78,16 @@ public class PublicPopupWindow extends PopupWindow {
 
     @Override
     public void showAsDropDown(View anchor) {
-        binding();
         // Calling dismiss on a popup that is already showing also runs the dismiss listener.
         if (isShowing()) dismiss();
+        binding();
         super.showAsDropDown(anchor);
     }
 
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
-        binding();
         if (isShowing()) dismiss();
+        binding();
         // Casts the constructor's context, so showing this way requires the popup to have been
         // built with an Activity.
         CommitUtils.hideSoftKeyboard((Activity) mContext);

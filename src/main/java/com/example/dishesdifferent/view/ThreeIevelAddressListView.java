@@ -259,6 +259,7 @@ public class ThreeIevelAddressListView extends LinearLayout implements View.OnCl
             @Override
             public void onFailure(Call<List<AreaBean>> call, Throwable t) {
                 t.printStackTrace();
+                mAdapter2.setList(null);
             }
         });
     }
