@@ -27,8 +27,6 @@ import com.example.dishesdifferent.utils.RecyclerUtils;
 import com.example.dishesdifferent.utils.ToolbarUtlis;
 import com.example.dishesdifferent.vm.MyBeanViewModel;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -173,9 +171,6 @@ public class MyBeanActivity extends BaseViewModelActivity<ActivityMyBeanBinding,
                 signConnect2 = 0;
                 for (int i = 0; i < signHistoryBeans.size(); i++) {
                     Log.e("171717", "onChanged: " + signHistoryBeans.get(i).toString());
-                    Date currentTime = new Date();
-                    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    String dateString = formatter.format(currentTime);
                     // Matches entries whose date label is contained in "今天", such as "今天" itself,
                     // and that are already signed.
                     if ("今天".contains(signHistoryBeans.get(i).getSignDate()) && signHistoryBeans.get(i).isSigned()) {

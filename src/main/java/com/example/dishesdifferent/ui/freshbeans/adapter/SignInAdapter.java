@@ -26,45 +26,32 @@ public class SignInAdapter extends BaseMultiItemQuickAdapter<SignHistoryBean, Ba
     @Override
     protected void convert(BaseViewHolder helper, SignHistoryBean item) {
         Log.e("121313", "convert: " + helper.getBindingAdapterPosition());
-        SignHistoryBean beanSignInBean = item;
         // Only the first seven bound positions get the make-up sign-in label and click handling.
         // Later rows fall through to the last branch.
-        if (!beanSignInBean.isSigned() && helper.getBindingAdapterPosition() < 7) {
-            String x = beanSignInBean.getYear4date();
-            // getYear4date must be at least 10 characters long, or substring throws.
-            String month = x.substring(5, 7);
-            String day = x.substring(8, 10);
+        if (!item.isSigned() && helper.getBindingAdapterPosition() < 7) {
             helper.setText(R.id.tv_gold_num, "补签").
-                    setText(R.id.tv_day, beanSignInBean.getSignDate());
+                    setText(R.id.tv_day, item.getSignDate());
             // The listener is called as is, so the constructor argument must be non-null for a
             // click to work.
             helper.itemView.findViewById(R.id.items).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mOnReplenishClickListener.replenishClick(beanSignInBean, helper);
+                    mOnReplenishClickListener.replenishClick(item, helper);
                 }
             });
         }
-        else if (beanSignInBean.isSigned() && helper.getBindingAdapterPosition() < 7) {
-            String x = beanSignInBean.getYear4date();
-            String month = x.substring(5, 7);
-
-            String day = x.substring(8, 10);
-
-            helper.setText(R.id.tv_gold_num, "+" + beanSignInBean.getIntegral()).
-                    setText(R.id.tv_day, beanSignInBean.getSignDate());
+        else if (item.isSigned() && helper.getBindingAdapterPosition() < 7) {
+            helper.setText(R.id.tv_gold_num, "+" + item.getIntegral()).
+                    setText(R.id.tv_day, item.getSignDate());
         }
         else {
             // This is true when the sign date is part of "今天", not when it merely contains it.
-            if("今天".contains(beanSignInBean.getSignDate())){
-                helper.setText(R.id.tv_gold_num, "+" + beanSignInBean.getIntegral()).
-                        setText(R.id.tv_day, beanSignInBean.getSignDate());
+            if("今天".contains(item.getSignDate())){
+                helper.setText(R.id.tv_gold_num, "+" + item.getIntegral()).
+                        setText(R.id.tv_day, item.getSignDate());
             }else {
-                String x = beanSignInBean.getYear4date();
-                String month = x.substring(5, 7);
-                String day = x.substring(8, 10);
-                helper.setText(R.id.tv_gold_num, "+" + beanSignInBean.getIntegral()).
-                        setText(R.id.tv_day, beanSignInBean.getSignDate());
+                helper.setText(R.id.tv_gold_num, "+" + item.getIntegral()).
+                        setText(R.id.tv_day, item.getSignDate());
             }
         }
     }

@@ -207,7 +207,7 @@ public class HelpZoneDetailsFragment extends BaseVmFragment<FragmentHelpZoneDeta
             // The refresh spinner stops on the details response alone.
             binding.srlRefresh.setRefreshing(false);
             //商品数据初始化
-            List<CommodityDetailsEntity> mEntity = new ArrayList();
+            List<CommodityDetailsEntity> mEntity = new ArrayList<>();
             // Rows are built in a fixed order: product (type 1), comments (2), store (3), detail
             // text (4), one row per picture (5), then the trade notice (4).
             mEntity.add(new CommodityDetailsEntity(1, mProductDetailsData));
@@ -215,7 +215,7 @@ public class HelpZoneDetailsFragment extends BaseVmFragment<FragmentHelpZoneDeta
             //初始化评论数据
             if (mProductDetailsData.getHelpPoorOrderComment() != null && mProductDetailsData.getHelpPoorOrderComment().getContent() != null && mProductDetailsData.getHelpPoorOrderComment().getContent().size() > 0) {
                 for (int i = 0; i < mProductDetailsData.getHelpPoorOrderComment().getContent().size(); i++) {
-                    CommentInfoEntity.Content mComment = (CommentInfoEntity.Content) mProductDetailsData.getHelpPoorOrderComment().getContent().get(i);
+                    CommentInfoEntity.Content mComment = mProductDetailsData.getHelpPoorOrderComment().getContent().get(i);
                     CommodityDetailsEntity mCommoditData = new CommodityDetailsEntity(2, mComment);
                     // Only the first comment row carries the section header.
                     mCommoditData.setTitle(i == 0);
