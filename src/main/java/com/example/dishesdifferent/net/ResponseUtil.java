@@ -29,11 +29,11 @@ public class ResponseUtil {
     public static void build(Response response, MutableLiveData<ErrorBean> error, MutableLiveData body) {
         if (response.code() == 401||response.code()==403) {
             MySharedPreferences.getInstance().cleanToken(activity.getApplicationContext());
-            Intent intent2 = new Intent(activity, LoginActivity.class);
+            Intent intent = new Intent(activity, LoginActivity.class);
             // NEW_TASK with CLEAR_TASK empties the back stack, so Back cannot return to screens
             // that relied on the cleared token.
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            activity.startActivity(intent2);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            activity.startActivity(intent);
             Toast.makeText(activity, "登录已过期，请重新登录", Toast.LENGTH_SHORT).show();
         } else {
             // Only exactly 200 counts as success. A 201 or 204 takes the error branch.
@@ -62,8 +62,8 @@ public class ResponseUtil {
         }
     }
 
-    public static void setActivity(Activity activity2) {
-        activity = activity2;
+    public static void setActivity(Activity activity) {
+        ResponseUtil.activity = activity;
 
     }
 
@@ -74,9 +74,9 @@ public class ResponseUtil {
     public static void voidCall(Response response, String error) {
         if (response.code() == 401||response.code()==403) {
             MySharedPreferences.getInstance().cleanToken(activity.getApplicationContext());
-            Intent intent2 = new Intent(activity, LoginActivity.class);
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            activity.startActivity(intent2);
+            Intent intent = new Intent(activity, LoginActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            activity.startActivity(intent);
             Toast.makeText(activity, "登录已过期，请重新登录", Toast.LENGTH_SHORT).show();
         } else {
             if (response.code() != 200) {

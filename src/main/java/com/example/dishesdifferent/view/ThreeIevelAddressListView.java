@@ -34,7 +34,7 @@ import retrofit2.Response;
 
 /**
  * Two-column area picker. Column one holds provinces and column two holds cities, both loaded from
- * AppRepository.getArea using mSpeciesPid as the parent id.
+ * AppRepository.getArea using mAreaPid as the parent id.
  */
 public class ThreeIevelAddressListView extends LinearLayout implements View.OnClickListener {
 
@@ -55,7 +55,7 @@ public class ThreeIevelAddressListView extends LinearLayout implements View.OnCl
     private FoldDoubleListAdapter mAdapter;
     private FoldDoubleListAdapter mAdapter2;
     private DoubleListEntity unlimitedEntity=null; //不限默认选中样式
-    private DoubleListEntity unlimitedEntityFist=null; // 不限选中第一个样式
+    private DoubleListEntity unlimitedEntityFirst=null; // 不限选中第一个样式
 
     private ThreeIevelAddressListView.OnButtonClickListener mListener;
 
@@ -118,18 +118,18 @@ public class ThreeIevelAddressListView extends LinearLayout implements View.OnCl
             }
             DoubleListEntity data = mAdapter.getItem(position);
             data.setChecked(true);
-            mSpeciesPid = data.getId();
+            mAreaPid = data.getId();
             mAdapter.notifyDataSetChanged();
 
             // The empty id belongs to the "不限" entry. Picking it resets column two to a single
             // entry instead of making a request.
-            if (TextUtils.isEmpty(mSpeciesPid)) {
+            if (TextUtils.isEmpty(mAreaPid)) {
                 mAdapter2.getData().clear();
                 unlimitedEntity.setChecked(true);
 
                 //解决默认选中时给特殊样式
                 if (selectedPos==0){
-                    mAdapter2.setList(Collections.singletonList(unlimitedEntityFist));
+                    mAdapter2.setList(Collections.singletonList(unlimitedEntityFirst));
                 }else {
                     mAdapter2.setList(Collections.singletonList(unlimitedEntity));
                 }
@@ -155,7 +155,7 @@ public class ThreeIevelAddressListView extends LinearLayout implements View.OnCl
         btnDetermine.setOnClickListener(this);
     }
 
-    private String mSpeciesPid;
+    private String mAreaPid;
     private String mSelectData; //外部传递的选中数据
 
     public void requestNetwork() {
@@ -167,11 +167,11 @@ public class ThreeIevelAddressListView extends LinearLayout implements View.OnCl
             unlimitedEntity = new DoubleListEntity(1,"","不限");
             unlimitedEntity.setChecked(true);
 
-            unlimitedEntityFist = new DoubleListEntity(1,"","");
-            unlimitedEntityFist.setChecked(false);
+            unlimitedEntityFirst = new DoubleListEntity(1,"","");
+            unlimitedEntityFirst.setChecked(false);
         }
 
-        AppRepository.getArea(MySharedPreferences.getInstance().getToken(getContext()),mSpeciesPid,"").enqueue(new Callback<List<AreaBean>>() {
+        AppRepository.getArea(MySharedPreferences.getInstance().getToken(getContext()),mAreaPid,"").enqueue(new Callback<List<AreaBean>>() {
             @Override
             public void onResponse(Call<List<AreaBean>> call, Response<List<AreaBean>> response) {
                 List<DoubleListEntity> list = new ArrayList<>();
@@ -202,7 +202,7 @@ public class ThreeIevelAddressListView extends LinearLayout implements View.OnCl
                                     if (mSelectLevel== LevelEnum.LEVEL_NULL) list.get(0).setChecked(false);
                                     // Keeping the matched province id makes the chained request
                                     // below fetch that province's cities.
-                                    mSpeciesPid=entity.getId();
+                                    mAreaPid=entity.getId();
                                 }
                             }else if (entity.getId().endsWith("00")){ //城市
                                 provincialCitiesCounties=1;
@@ -232,7 +232,7 @@ public class ThreeIevelAddressListView extends LinearLayout implements View.OnCl
                         if (mSelectLevel== LevelEnum.LEVEL_NULL){
                             //解决默认选中时给特殊样式
                             if (selectedPos==0){
-                                list2.add(unlimitedEntityFist);
+                                list2.add(unlimitedEntityFirst);
                             }else {
                                 list2.add(unlimitedEntity);
                             }
@@ -243,7 +243,7 @@ public class ThreeIevelAddressListView extends LinearLayout implements View.OnCl
                         // fills the second column.
                         provincialCitiesCounties=1;
 
-                        if (!TextUtils.isEmpty(mSpeciesPid)){
+                        if (!TextUtils.isEmpty(mAreaPid)){
                             requestNetwork(); //如果有数据外部传递请求市级数据
                         }
 

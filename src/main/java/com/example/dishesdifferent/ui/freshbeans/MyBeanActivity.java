@@ -87,7 +87,7 @@ public class MyBeanActivity extends BaseViewModelActivity<ActivityMyBeanBinding,
             @Override
             public void onClick(View view) {
                 // The help flag is set before HelpZoneActivity starts. textView38, textView39 and
-                // bq all follow this same order.
+                // goReplenish all follow this same order.
                 CommitUtils.setHelpFlag(true);
                 startActivity(new Intent(MyBeanActivity.this, HelpZoneActivity.class));
             }
@@ -165,10 +165,10 @@ public class MyBeanActivity extends BaseViewModelActivity<ActivityMyBeanBinding,
         viewModel.signHistory.observe(this, new Observer<List<SignHistoryBean>>() {
             @Override
             public void onChanged(List<SignHistoryBean> signHistoryBeans) {
-                // signConnect2 is reset on every update and counts every signed entry in the list.
+                // signedCount is reset on every update and counts every signed entry in the list.
                 // For example, signed, signed, unsigned, signed gives 3. That total is what
                 // tvConnect shows.
-                signConnect2 = 0;
+                signedCount = 0;
                 for (int i = 0; i < signHistoryBeans.size(); i++) {
                     Log.e("171717", "onChanged: " + signHistoryBeans.get(i).toString());
                     // Matches entries whose date label is contained in "今天", such as "今天" itself,
@@ -194,11 +194,11 @@ public class MyBeanActivity extends BaseViewModelActivity<ActivityMyBeanBinding,
                     }
                     if (signHistoryBeans.get(i).isSigned()) {
                         Log.e("121212", "onChanged: " + signConnect);
-                        signConnect2++;
+                        signedCount++;
                     }
 
                 }
-                binding.tvConnect.setText("" + signConnect2);
+                binding.tvConnect.setText("" + signedCount);
                 binding.rvSignIn.scrollToPosition(5);
                 mRecyclerUtils.setLoadData(signHistoryBeans);
             }
@@ -206,7 +206,7 @@ public class MyBeanActivity extends BaseViewModelActivity<ActivityMyBeanBinding,
     }
 
     private int signConnect = 0;
-    private int signConnect2 = 0;
+    private int signedCount = 0;
 
     /**
      * Confirming closes the dialog and goes to the help zone. The message says a replenish only
@@ -221,14 +221,14 @@ public class MyBeanActivity extends BaseViewModelActivity<ActivityMyBeanBinding,
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                bq(beanSignInBean);
+                goReplenish(beanSignInBean);
             }
         });
         // 显示
         builder.create().show();
     }
 
-    public void bq(SignHistoryBean bean) {
+    public void goReplenish(SignHistoryBean bean) {
         CommitUtils.setHelpFlag(true);
         startActivity(new Intent(this, HelpZoneActivity.class));
     }

@@ -40,7 +40,7 @@ import java.util.List;
 public class HelpZoneDetailsFragment extends BaseVmFragment<FragmentHelpZoneDetailsBinding, PovertyAlleviationAreaViewModel> {
 
     private HelpZoneDetailsAdapter mAdapter = new HelpZoneDetailsAdapter();
-    private HelpZoneAdapter mLsitAdapter = new HelpZoneAdapter();
+    private HelpZoneAdapter mListAdapter = new HelpZoneAdapter();
     private RecyclerUtils mRecyclerListUtils, mRecyclerDetailsUtils;
     private PovertyAlleviationProductsEntity mData;
     private HelpZoneDetailsEntity mProductDetailsData;
@@ -65,7 +65,7 @@ public class HelpZoneDetailsFragment extends BaseVmFragment<FragmentHelpZoneDeta
         ToolbarUtlis.getInstance().initToolbar(mActivity, mData == null || TextUtils.isEmpty(mData.getTitle()) ? "商品详情" : mData.getTitle());
         mRecyclerDetailsUtils = RecyclerUtils.getInstance().initRecycler(mActivity, binding.rvList, mAdapter).setLinearLayoutRecycler();
         // Recommended products are laid out in two columns with transparent 10-unit spacing.
-        mRecyclerListUtils = RecyclerUtils.getInstance().initRecycler(mActivity, binding.rvList2, mLsitAdapter)
+        mRecyclerListUtils = RecyclerUtils.getInstance().initRecycler(mActivity, binding.rvList2, mListAdapter)
                 .setGridLayoutRecycler(2)
                 .addDividingLine(10, 0, R.color.transparent);
         // The share preview uses the first comma-separated image.
@@ -94,9 +94,9 @@ public class HelpZoneDetailsFragment extends BaseVmFragment<FragmentHelpZoneDeta
             }
         });
 
-        mLsitAdapter.setOnItemClickListener((adapter, view, position) -> {
+        mListAdapter.setOnItemClickListener((adapter, view, position) -> {
             Bundle navi = new Bundle();
-            navi.putSerializable(mEntity, mLsitAdapter.getItem(position));
+            navi.putSerializable(mEntity, mListAdapter.getItem(position));
             // Opens this same screen again for the chosen recommended product.
             NavigationUtils.getInstance().navigate(mFragment, R.id.action_helpZoneDetailsFragment_self, navi);
         });
@@ -207,40 +207,40 @@ public class HelpZoneDetailsFragment extends BaseVmFragment<FragmentHelpZoneDeta
             // The refresh spinner stops on the details response alone.
             binding.srlRefresh.setRefreshing(false);
             //商品数据初始化
-            List<CommodityDetailsEntity> mEntity = new ArrayList<>();
+            List<CommodityDetailsEntity> rows = new ArrayList<>();
             // Rows are built in a fixed order: product (type 1), comments (2), store (3), detail
             // text (4), one row per picture (5), then the trade notice (4).
-            mEntity.add(new CommodityDetailsEntity(1, mProductDetailsData));
+            rows.add(new CommodityDetailsEntity(1, mProductDetailsData));
 
             //初始化评论数据
             if (mProductDetailsData.getHelpPoorOrderComment() != null && mProductDetailsData.getHelpPoorOrderComment().getContent() != null && mProductDetailsData.getHelpPoorOrderComment().getContent().size() > 0) {
                 for (int i = 0; i < mProductDetailsData.getHelpPoorOrderComment().getContent().size(); i++) {
                     CommentInfoEntity.Content mComment = mProductDetailsData.getHelpPoorOrderComment().getContent().get(i);
-                    CommodityDetailsEntity mCommoditData = new CommodityDetailsEntity(2, mComment);
+                    CommodityDetailsEntity mCommodityData = new CommodityDetailsEntity(2, mComment);
                     // Only the first comment row carries the section header.
-                    mCommoditData.setTitle(i == 0);
-                    mCommoditData.setAppHelpPoorGoodsId(mProductDetailsData.getHelpPoorGoodsId());
-                    mCommoditData.setFarmerCapitalGoodsId(mProductDetailsData.getFarmerCapitalGoodsId());
-                    mEntity.add(mCommoditData);
+                    mCommodityData.setTitle(i == 0);
+                    mCommodityData.setAppHelpPoorGoodsId(mProductDetailsData.getHelpPoorGoodsId());
+                    mCommodityData.setFarmerCapitalGoodsId(mProductDetailsData.getFarmerCapitalGoodsId());
+                    rows.add(mCommodityData);
                 }
             } else {
                 // With no comments, a single empty type-2 row still shows the header. It keeps
                 // both goods ids, like real comment rows.
-                CommodityDetailsEntity mCommoditData = new CommodityDetailsEntity(2);
-                mCommoditData.setTitle(true);
-                mCommoditData.setAppHelpPoorGoodsId(mProductDetailsData.getHelpPoorGoodsId());
-                mCommoditData.setFarmerCapitalGoodsId(mProductDetailsData.getFarmerCapitalGoodsId());
-                mEntity.add(mCommoditData);
+                CommodityDetailsEntity mCommodityData = new CommodityDetailsEntity(2);
+                mCommodityData.setTitle(true);
+                mCommodityData.setAppHelpPoorGoodsId(mProductDetailsData.getHelpPoorGoodsId());
+                mCommodityData.setFarmerCapitalGoodsId(mProductDetailsData.getFarmerCapitalGoodsId());
+                rows.add(mCommodityData);
             }
 
             //店铺数据初始化
             StoreInfoEntity appStoreManage = mProductDetailsData.getAppStoreManage();
-            mEntity.add(new CommodityDetailsEntity(3, appStoreManage));
+            rows.add(new CommodityDetailsEntity(3, appStoreManage));
 
             //初始化产品详情文本数据
             if (!TextUtils.isEmpty(mProductDetailsData.getDetail())) {
                 mProductDetailsData.setTitle("产品详情");
-                mEntity.add(new CommodityDetailsEntity(4, mProductDetailsData));
+                rows.add(new CommodityDetailsEntity(4, mProductDetailsData));
             }
 
             //初始化产品详情图片数据
@@ -249,7 +249,7 @@ public class HelpZoneDetailsFragment extends BaseVmFragment<FragmentHelpZoneDeta
                 // added, the details object's picture is set to that single picture.
                 for (String picture : CommitUtils.getSplitBySymbol(mProductDetailsData.getPicture(), ",")) {
                     mProductDetailsData.setPicture(picture);
-                    mEntity.add(new CommodityDetailsEntity(5, mProductDetailsData));
+                    rows.add(new CommodityDetailsEntity(5, mProductDetailsData));
                 }
             }
 
@@ -258,10 +258,10 @@ public class HelpZoneDetailsFragment extends BaseVmFragment<FragmentHelpZoneDeta
             mProductDetailsData.setDetail("1、平台卖家销售并发货的商品，由平台卖家提供相应的售后服务。请您放心购买！\n" +
                     "2、买家下单前请确认好收货地址、数量及规格等，收到货物后请及时妥善保存，关于产品问题请及时联系卖家协商。\n" +
                     "3、本平台商品信息均来自于合作方，其真实性、准确性和合法性由信息拥有者（合作方）负责。");
-            mEntity.add(new CommodityDetailsEntity(4, mProductDetailsData));
+            rows.add(new CommodityDetailsEntity(4, mProductDetailsData));
 
             //开始添加数据
-            mRecyclerDetailsUtils.setLoadData(mEntity);
+            mRecyclerDetailsUtils.setLoadData(rows);
         });
 
         viewModel.recommendedInforListData.observe(this, data -> {
