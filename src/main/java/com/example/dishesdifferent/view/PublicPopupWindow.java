@@ -2,6 +2,7 @@ package com.example.dishesdifferent.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,7 +123,7 @@ public class PublicPopupWindow extends PopupWindow {
             }
         });
         // 重置背景
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**

@@ -185,12 +185,12 @@ public class MyBeanActivity extends BaseViewModelActivity<ActivityMyBeanBinding,
                         }
                         // Item type 1 is a signed day and type 2 is an unsigned day. The adapter
                         // uses these types to choose each item's look.
-                        signHistoryBeans.get(i).setItemType(1);
+                        signHistoryBeans.get(i).setItemType(mAdapter.TYPE_SIGN);
                     } else {
                         if (i <= 7) {
                             signConnect = 0;
                         }
-                        signHistoryBeans.get(i).setItemType(2);
+                        signHistoryBeans.get(i).setItemType(mAdapter.TYPE_NO_SIGN);
                     }
                     if (signHistoryBeans.get(i).isSigned()) {
                         Log.e("121212", "onChanged: " + signConnect);
