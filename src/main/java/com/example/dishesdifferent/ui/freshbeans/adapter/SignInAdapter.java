@@ -27,7 +27,7 @@ public class SignInAdapter extends BaseMultiItemQuickAdapter<SignHistoryBean, Ba
     protected void convert(BaseViewHolder helper, SignHistoryBean item) {
         Log.e("121313", "convert: " + helper.getBindingAdapterPosition());
         // Only the first seven bound positions get the make-up sign-in label and click handling.
-        // Later rows fall through to the last branch.
+        // Signed days and later rows show the beans of the day.
         if (!item.isSigned() && helper.getBindingAdapterPosition() < 7) {
             helper.setText(R.id.tv_gold_num, "补签").
                     setText(R.id.tv_day, item.getSignDate());
@@ -40,19 +40,9 @@ public class SignInAdapter extends BaseMultiItemQuickAdapter<SignHistoryBean, Ba
                 }
             });
         }
-        else if (item.isSigned() && helper.getBindingAdapterPosition() < 7) {
+        else {
             helper.setText(R.id.tv_gold_num, "+" + item.getIntegral()).
                     setText(R.id.tv_day, item.getSignDate());
-        }
-        else {
-            // This is true when the sign date is part of "今天", not when it merely contains it.
-            if("今天".contains(item.getSignDate())){
-                helper.setText(R.id.tv_gold_num, "+" + item.getIntegral()).
-                        setText(R.id.tv_day, item.getSignDate());
-            }else {
-                helper.setText(R.id.tv_gold_num, "+" + item.getIntegral()).
-                        setText(R.id.tv_day, item.getSignDate());
-            }
         }
     }
 
